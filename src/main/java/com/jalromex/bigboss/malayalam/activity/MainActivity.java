@@ -34,6 +34,7 @@ import com.kobakei.ratethisapp.RateThisApp;
 import com.jalromex.bigboss.malayalam.R;
 import com.jalromex.bigboss.malayalam.chat.RegisterActivity;
 import com.jalromex.bigboss.malayalam.goalOfTheDay.GoalOfTheDayActivity;
+import com.jalromex.bigboss.malayalam.service.GetNewDataFromFirbaseService;
 import com.jalromex.bigboss.malayalam.sqlite.DataBaseHelper;
 import com.jalromex.bigboss.malayalam.utils.PrefManager;
 import com.jalromex.bigboss.malayalam.utils.Utilss;
@@ -101,6 +102,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Syncs new rows from Firebase into the copy made above.
+        startService(new Intent(this, GetNewDataFromFirbaseService.class));
 
         // Configure Google Sign In
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

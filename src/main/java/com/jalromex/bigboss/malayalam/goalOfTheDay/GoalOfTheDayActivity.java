@@ -1,6 +1,7 @@
 package com.jalromex.bigboss.malayalam.goalOfTheDay;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -203,6 +204,7 @@ public class GoalOfTheDayActivity extends AppCompatActivity {
                         watch.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getVideo())));
                             }
                         });
 

@@ -91,6 +91,7 @@ public class UpcomingMatchesFrragment extends Fragment {
                 if (dataSnapshot.exists()) {
                     for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                         MatchModel mData = postSnapshot.getValue(MatchModel.class);
+                        mData.setKey(postSnapshot.getKey());
                         // Stored times are read as GMT+05:30, so "05-03-2021 19:30" is 14:00 UTC.
                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
                         Date date = null;

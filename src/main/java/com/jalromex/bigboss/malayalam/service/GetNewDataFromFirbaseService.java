@@ -134,12 +134,13 @@ public class GetNewDataFromFirbaseService extends Service {
                                 // are fetched but only update the stored stamp.
                                 AcheivementMain achievement1 = dataSnapshot.getValue(AcheivementMain.class);
                                 if (achievement1 != null) {
+                                    achievement1.setSubList(getSubList(dataSnapshot));
                                     db.insertIntoAchievementMainTable(achievement1);
                                 }
                             }
-                            // The key of this snapshot is the last path segment, which is tableId.
-                            // It is stored even when nothing was inserted.
-                            prefManager.setDbTimeStamp(dataSnapshot.getKey());
+                            // The change's stamp is stored even when nothing was inserted, so
+                            // the next check skips it.
+                            prefManager.setDbTimeStamp(timeStamp);
                         }
 
                         @Override

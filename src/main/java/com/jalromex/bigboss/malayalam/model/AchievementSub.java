@@ -1,0 +1,64 @@
+package com.jalromex.bigboss.malayalam.model;
+
+/**
+ * One entry of an achievement group; imag names a bundled drawable.
+ */
+public class AchievementSub {
+    private int id;
+    private int achievement_main_id;
+    private int image_type;
+    private String imag;
+    private String title;
+    private String subtitle;
+
+    public AchievementSub() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getAchievement_main_id() {
+        return achievement_main_id;
+    }
+
+    public void setAchievement_main_id(int achievement_main_id) {
+        this.achievement_main_id = achievement_main_id;
+    }
+
+    public int getImage_type() {
+        return image_type;
+    }
+
+    public void setImage_type(int image_type) {
+        this.image_type = image_type;
+    }
+
+    public String getImag() {
+        return imag;
+    }
+
+    public void setImag(String imag) {
+        this.imag = imag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+}
