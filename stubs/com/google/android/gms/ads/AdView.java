@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads: a banner view that stays empty, as no ad ever loads.
+// Stand-in for Google Mobile Ads: a banner view group that stays empty, and so takes no room, as no ad ever loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);

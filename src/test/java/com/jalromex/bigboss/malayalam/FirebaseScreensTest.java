@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -130,7 +131,7 @@ public class FirebaseScreensTest {
         assertEquals("Bicycle kick", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("From the edge of the box", ((TextView) activity.findViewById(R.id.body)).getText().toString());
         View watch = activity.findViewById(R.id.watch);
-        assertEquals(View.VISIBLE, watch.getVisibility());
+        assertTrue(watch.getGlobalVisibleRect(new Rect()));
         watch.performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
@@ -46,8 +48,10 @@ public class MainActivityTest {
     @Test
     public void startsWithTwelveTilesAndCopiesTheAssetDatabase() {
         MainActivity activity = start();
-        for (int tile : TILES) {
-            assertTrue(activity.findViewById(tile).isShown());
+        for (int id : TILES) {
+            View tile = activity.findViewById(id);
+            tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+            assertTrue(tile.getGlobalVisibleRect(new Rect()));
         }
         File copy = new File(activity.getFilesDir(), "databases7/cr7updates.db");
         assertTrue(copy.length() > 0);
