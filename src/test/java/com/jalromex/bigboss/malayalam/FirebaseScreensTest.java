@@ -100,7 +100,7 @@ public class FirebaseScreensTest {
 
     @Test
     public void matchResultsShowTheLastFiveNewestFirstWithoutBadDates() {
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         firebase("Recent_matches", map(
                 "r1", result("01-01-2021", 1), "r2", result("02-01-2021", 2), "r3", result("not a date", 3),
                 "r4", result("04-01-2021", 4), "r5", result("05-01-2021", 5), "r6", result("06-01-2021", 6)));

@@ -96,8 +96,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         prefManager = new PrefManager(this);
         db = new DataBaseHelper(this);
         try {
-            // A failure here is only logged, and the activity keeps starting with whatever state
-            // the database is in.
+            // An exception here is only logged, and the activity keeps starting with whatever state
+            // the database is in. A failed asset copy throws an Error, which stops the start.
             db.createDataBase(prefManager);
         } catch (Exception e) {
             e.printStackTrace();

@@ -79,7 +79,7 @@ public class AchievementsSubAdapter extends RecyclerView.Adapter<AchievementsSub
         // subtitle check below runs after this and sets the gravity again, so that check decides
         // the final alignment.
         if (recordsMain.getAchievement_main_id() == 2) {
-            holder.main_title.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            holder.main_title.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.main_title.setGravity(Gravity.CENTER);
         } else {
             holder.main_title.setWidth(0);

@@ -1,5 +1,6 @@
 package com.jalromex.bigboss.malayalam.adapter;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,11 +95,16 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
             holder.sub.setText(recordsMain.getNumber() + " contestants nominated");
         }
 
-        // Restores the stored state on bind. toggleLayout moves the arrow and animates the head to
-        // match, then the visibility is set directly as well.
+        // Restores the stored state on bind without animating. Animations left running from the
+        // holder's last row are stopped first, then the arrow and the head are set directly.
         boolean isExpanded = mainList.get(position).isExpanded();
 
-        if (toggleLayout(isExpanded, holder.viewMoreBTN, holder.head)) {
+        holder.viewMoreBTN.animate().cancel();
+        holder.viewMoreBTN.setRotation(isExpanded ? 180 : 0);
+        if (holder.head.getTag() instanceof Animator) {
+            ((Animator) holder.head.getTag()).end();
+        }
+        if (isExpanded) {
             holder.head.setVisibility(View.VISIBLE);
         } else {
             holder.head.setVisibility(View.GONE);

@@ -105,9 +105,9 @@ public class MatchesResultFrragment extends Fragment {
                                 Locale.ENGLISH);
 
 
-                        // Formatting uses the device zone, so the shown day can move. Midnight
-                        // GMT+05:30 on 5 March shows as "Mar 04 2021" on a UTC device.
-                        mSdf.setTimeZone(TimeZone.getDefault());
+                        // Formatted in the zone it was parsed in, so the stored day shows on every
+                        // device: "05-03-2021" is "Mar 05 2021".
+                        mSdf.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
                         String localTime = mSdf.format(date);
 
                         mData.setFormattedDate(localTime);
@@ -125,7 +125,8 @@ public class MatchesResultFrragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(progressBar.getContext(), "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
     }

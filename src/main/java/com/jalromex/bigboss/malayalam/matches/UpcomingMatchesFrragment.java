@@ -127,7 +127,8 @@ public class UpcomingMatchesFrragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(progressBar.getContext(), "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
     }

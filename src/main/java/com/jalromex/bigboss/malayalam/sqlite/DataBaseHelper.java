@@ -160,11 +160,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             myOutput.flush();
             myInput.close();
             Log.i("Database", "New database has been copied to device!");
-            // Set only after the whole stream is written. An IOException is logged and swallowed
-            // below, so callers never see it and the stored version is left as it was.
+            // Set only after the whole stream is written. An IOException reaches the caller, the
+            // streams are closed below and the stored version is left as it was.
             prefManager.setDbVersion(4);
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            if (myOutput != null) {
+                myOutput.close();
+            }
+            if (myInput != null) {
+                myInput.close();
+            }
         }
     }
 
