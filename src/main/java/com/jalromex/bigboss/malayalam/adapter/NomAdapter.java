@@ -101,7 +101,7 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
 
         holder.viewMoreBTN.animate().cancel();
         holder.viewMoreBTN.setRotation(isExpanded ? 180 : 0);
-        if (holder.head.getTag() instanceof Animator) {
+        if (holder.head.getTag() instanceof Animator && ((Animator) holder.head.getTag()).isRunning()) {
             ((Animator) holder.head.getTag()).end();
         }
         if (isExpanded) {
