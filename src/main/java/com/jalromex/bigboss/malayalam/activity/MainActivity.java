@@ -155,7 +155,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         BTN_Stats.setOnClickListener(this);
         BTN_Records.setOnClickListener(this);
         tv_title.setOnClickListener(this);
-        tv_title.setOnClickListener(this);
     }
 
     @Override

@@ -48,9 +48,7 @@ public class AchievementsMainAdapter extends RecyclerView.Adapter<AchievementsMa
             options = new RequestOptions();
             options.fitCenter();
 
-            rv_sub_achievements = (RecyclerView)view.findViewById(R.id.rv_sub_achievements);
             LinearLayoutManager MyLayoutManager = new LinearLayoutManager(context);
-            rv_sub_achievements.setLayoutManager(MyLayoutManager);
             rv_sub_achievements.setLayoutManager(MyLayoutManager);
             rv_sub_achievements.setHasFixedSize(true);
 

@@ -52,7 +52,6 @@ public class RecordsMainAdapter extends RecyclerView.Adapter<RecordsMainAdapter.
 
             LinearLayoutManager MyLayoutManager = new LinearLayoutManager(context);
             rv_sub_records.setLayoutManager(MyLayoutManager);
-            rv_sub_records.setLayoutManager(MyLayoutManager);
             rv_sub_records.setHasFixedSize(true);
 
         }

@@ -55,7 +55,6 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
 
             LinearLayoutManager MyLayoutManager = new LinearLayoutManager(context);
             rv_sub.setLayoutManager(MyLayoutManager);
-            rv_sub.setLayoutManager(MyLayoutManager);
             rv_sub.setHasFixedSize(true);
 
         }

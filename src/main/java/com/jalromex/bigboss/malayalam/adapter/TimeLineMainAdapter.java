@@ -72,7 +72,6 @@ public class TimeLineMainAdapter extends RecyclerView.Adapter<TimeLineMainAdapte
              rv_sub=(RecyclerView)view.findViewById(R.id.rv_sub);
              LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
              rv_sub.setLayoutManager(linearLayoutManager);
-             rv_sub.setLayoutManager(linearLayoutManager);
              rv_sub.setHasFixedSize(true);
         }
     }

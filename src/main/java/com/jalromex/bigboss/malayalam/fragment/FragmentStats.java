@@ -157,7 +157,6 @@ public class FragmentStats extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_stats);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setLayoutManager(layoutManager);
         //Create adapter
         adapter = new StatsMainAdapter(mainList, getActivity());
         recyclerView.setAdapter(adapter);

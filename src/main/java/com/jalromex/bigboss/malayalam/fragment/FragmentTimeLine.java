@@ -81,7 +81,6 @@ public class FragmentTimeLine extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setLayoutManager(layoutManager);
         //Create adapter
         adapter = new TimeLineMainAdapter(mainList, getActivity());
         recyclerView.setAdapter(adapter);

@@ -76,7 +76,6 @@ public class FragmentVote extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setLayoutManager(layoutManager);
         listAdapter = new VoteListAdapter(list, getActivity());
         recyclerView.setAdapter(listAdapter);
         recyclerView.setHasFixedSize(true);

@@ -51,7 +51,6 @@ public class MatchesResultFrragment extends Fragment {
         adapter = new MatchResultAdapter(matchModelArrayList, getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 

@@ -55,7 +55,6 @@ public class UpcomingMatchesFrragment extends Fragment {
         adapter = new UpcomingMatchesAdapter(matchModelArrayList, getActivity(),prefManager);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
