@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -59,8 +58,6 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
             root = (RelativeLayout) view.findViewById(R.id.root);
             options = new RequestOptions();
             options.fitCenter();
-
-            LinearLayoutManager MyLayoutManager = new LinearLayoutManager(context);
         }
 
     }

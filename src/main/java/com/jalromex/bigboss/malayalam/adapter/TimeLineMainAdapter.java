@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ public class TimeLineMainAdapter extends RecyclerView.Adapter<TimeLineMainAdapte
     private List<TimelineMain> mainList;
     private TimeLineSubAdapter adapter;
     private Context context;
-    private LinearLayout.LayoutParams layoutparams;
 
     public TimeLineMainAdapter(List<TimelineMain> acchievements,Context context) {
 

@@ -26,8 +26,6 @@ public class TimeLineSubAdapter extends RecyclerView.Adapter<TimeLineSubAdapter.
     private List<TimelineSub> subList;
     private Context context;
     RequestOptions options;
-    CardView view_item;
-    RecyclerView.LayoutParams layoutParams;
 
     public TimeLineSubAdapter(List<TimelineSub> subList, Context context) {
 
@@ -58,8 +56,8 @@ public class TimeLineSubAdapter extends RecyclerView.Adapter<TimeLineSubAdapter.
         Glide.with(context).load(Utilss.getResId(sub.getImag(),R.drawable.class)).apply(options).into(holder.image);
 
         // Margins belong to the card of the item being bound
-        view_item=(CardView) holder.itemView.findViewById(R.id.view_);
-        layoutParams= (RecyclerView.LayoutParams)view_item.getLayoutParams();
+        CardView view_item=holder.itemView.findViewById(R.id.view_);
+        RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams)view_item.getLayoutParams();
         // Holders are recycled, so both branches must set the margin. The first card gets no top
         // gap and later ones get 20 px. Without the else, a holder reused at position 0 would keep
         // its gap.
@@ -96,11 +94,6 @@ public class TimeLineSubAdapter extends RecyclerView.Adapter<TimeLineSubAdapter.
             // fitCenter scales the image to fit inside the view and keeps its aspect ratio.
             options = new RequestOptions();
             options.fitCenter();
-
-            view_item=(CardView) view.findViewById(R.id.view_);
-             layoutParams= (RecyclerView.LayoutParams)view_item.getLayoutParams();
-
-
         }
     }
 }
