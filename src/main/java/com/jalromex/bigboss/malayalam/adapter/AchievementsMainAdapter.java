@@ -42,9 +42,9 @@ public class AchievementsMainAdapter extends RecyclerView.Adapter<AchievementsMa
 
         public MyViewHolder(View view) {
             super(view);
-            main_title = (TextView) view.findViewById(R.id.main_title);
-            image = (ImageView) view.findViewById(R.id.image);
-            rv_sub_achievements = (RecyclerView) view.findViewById(R.id.rv_sub_achievements);
+            main_title = view.findViewById(R.id.main_title);
+            image = view.findViewById(R.id.image);
+            rv_sub_achievements = view.findViewById(R.id.rv_sub_achievements);
             options = new RequestOptions();
             options.fitCenter();
 

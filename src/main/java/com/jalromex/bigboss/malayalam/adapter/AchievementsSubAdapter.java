@@ -42,9 +42,9 @@ public class AchievementsSubAdapter extends RecyclerView.Adapter<AchievementsSub
 
         public MyViewHolder(View view) {
             super(view);
-            main_title = (TextView) view.findViewById(R.id.title);
-            sub_title = (TextView) view.findViewById(R.id.subtitle);
-            image = (ImageView) view.findViewById(R.id.image);
+            main_title = view.findViewById(R.id.title);
+            sub_title = view.findViewById(R.id.subtitle);
+            image = view.findViewById(R.id.image);
             options = new RequestOptions();
             options.fitCenter();
 

@@ -48,14 +48,14 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            main_title = (TextView) view.findViewById(R.id.main_title);
-            text = (TextView) view.findViewById(R.id.text);
-            sub = (TextView) view.findViewById(R.id.sub);
+            main_title = view.findViewById(R.id.main_title);
+            text = view.findViewById(R.id.text);
+            sub = view.findViewById(R.id.sub);
             head = view.findViewById(R.id.head);
             profilePic = view.findViewById(R.id.profile_image);
 
-            viewMoreBTN = (ImageButton) view.findViewById(R.id.view_more);
-            root = (RelativeLayout) view.findViewById(R.id.root);
+            viewMoreBTN = view.findViewById(R.id.view_more);
+            root = view.findViewById(R.id.root);
             options = new RequestOptions();
             options.fitCenter();
         }
@@ -121,7 +121,7 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
 
                     isExpanded = toggleLayout(isExpanded, v, holder.head);
 
-                    ((Nomination) mainList.get(position)).setExpanded(isExpanded);
+                    mainList.get(position).setExpanded(isExpanded);
                     if (isExpanded) {
                         holder.head.setVisibility(View.VISIBLE);
                     } else {
@@ -140,7 +140,7 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
                     boolean isExpanded = !(mainList.get(position).isExpanded());
                     isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.head);
 
-                    ((Nomination) mainList.get(position)).setExpanded(isExpanded);
+                    mainList.get(position).setExpanded(isExpanded);
                     if (isExpanded) {
                         holder.head.setVisibility(View.VISIBLE);
                     } else {
@@ -158,7 +158,7 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
                     boolean isExpanded = !(mainList.get(position).isExpanded());
                     isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.head);
 
-                    ((Nomination) mainList.get(position)).setExpanded(isExpanded);
+                    mainList.get(position).setExpanded(isExpanded);
                     if (isExpanded) {
                         holder.head.setVisibility(View.VISIBLE);
                     } else {

@@ -43,10 +43,10 @@ public class RecordsMainAdapter extends RecyclerView.Adapter<RecordsMainAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            main_title = (TextView) view.findViewById(R.id.main_title);
-            rv_sub_records = (RecyclerView) view.findViewById(R.id.rv_records);
-            viewMoreBTN = (ImageButton) view.findViewById(R.id.view_more);
-            root = (RelativeLayout) view.findViewById(R.id.root);
+            main_title = view.findViewById(R.id.main_title);
+            rv_sub_records = view.findViewById(R.id.rv_records);
+            viewMoreBTN = view.findViewById(R.id.view_more);
+            root = view.findViewById(R.id.root);
             options = new RequestOptions();
             options.fitCenter();
 
@@ -93,7 +93,7 @@ public class RecordsMainAdapter extends RecyclerView.Adapter<RecordsMainAdapter.
 
                 isExpanded = toggleLayout(isExpanded, v, holder.rv_sub_records);
 
-                ((RecordsMain) recordsMainList.get(position)).setExpanded(isExpanded);
+                recordsMainList.get(position).setExpanded(isExpanded);
 
             }
         });
@@ -103,7 +103,7 @@ public class RecordsMainAdapter extends RecyclerView.Adapter<RecordsMainAdapter.
             public void onClick(View v) {
                 boolean isExpanded = !(recordsMainList.get(position).isExpanded());
                 isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.rv_sub_records);
-                ((RecordsMain) recordsMainList.get(position)).setExpanded(isExpanded);
+                recordsMainList.get(position).setExpanded(isExpanded);
             }
         });
 
@@ -112,7 +112,7 @@ public class RecordsMainAdapter extends RecyclerView.Adapter<RecordsMainAdapter.
             public void onClick(View v) {
                 boolean isExpanded = !(recordsMainList.get(position).isExpanded());
                 isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.rv_sub_records);
-                ((RecordsMain) recordsMainList.get(position)).setExpanded(isExpanded);
+                recordsMainList.get(position).setExpanded(isExpanded);
             }
         });
     }

@@ -32,7 +32,7 @@ public class RecordsSubAdapter extends RecyclerView.Adapter<RecordsSubAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
         }
 
     }

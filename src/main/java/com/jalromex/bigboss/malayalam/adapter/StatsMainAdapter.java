@@ -44,12 +44,12 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            main_title = (TextView) view.findViewById(R.id.main_title);
-            rv_sub = (RecyclerView) view.findViewById(R.id.rv_records);
-            head = (LinearLayout) view.findViewById(R.id.head);
+            main_title = view.findViewById(R.id.main_title);
+            rv_sub = view.findViewById(R.id.rv_records);
+            head = view.findViewById(R.id.head);
 
-            viewMoreBTN = (ImageButton) view.findViewById(R.id.view_more);
-            root = (RelativeLayout) view.findViewById(R.id.root);
+            viewMoreBTN = view.findViewById(R.id.view_more);
+            root = view.findViewById(R.id.root);
             options = new RequestOptions();
             options.fitCenter();
 
@@ -104,7 +104,7 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
 
                 isExpanded = toggleLayout(isExpanded, v, holder.rv_sub);
 
-                ((StatsMain) mainList.get(position)).setExpanded(isExpanded);
+                mainList.get(position).setExpanded(isExpanded);
                 if (isExpanded) {
                     holder.head.setVisibility(View.VISIBLE);
                 } else {
@@ -120,7 +120,7 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
                 boolean isExpanded = !(mainList.get(position).isExpanded());
                 isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.rv_sub);
 
-                ((StatsMain) mainList.get(position)).setExpanded(isExpanded);
+                mainList.get(position).setExpanded(isExpanded);
                 if (isExpanded) {
                     holder.head.setVisibility(View.VISIBLE);
                 } else {
@@ -135,7 +135,7 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
                 boolean isExpanded = !(mainList.get(position).isExpanded());
                 isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.rv_sub);
 
-                ((StatsMain) mainList.get(position)).setExpanded(isExpanded);
+                mainList.get(position).setExpanded(isExpanded);
                 if (isExpanded) {
                     holder.head.setVisibility(View.VISIBLE);
                 } else {

@@ -33,10 +33,10 @@ public class StatsSubAdapter extends RecyclerView.Adapter<StatsSubAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            goals = (TextView) view.findViewById(R.id.goals);
-            assists = (TextView) view.findViewById(R.id.assists);
-            apps = (TextView) view.findViewById(R.id.apps);
+            title = view.findViewById(R.id.title);
+            goals = view.findViewById(R.id.goals);
+            assists = view.findViewById(R.id.assists);
+            apps = view.findViewById(R.id.apps);
 
         }
 

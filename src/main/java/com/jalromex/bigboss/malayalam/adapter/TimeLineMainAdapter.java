@@ -67,7 +67,7 @@ public class TimeLineMainAdapter extends RecyclerView.Adapter<TimeLineMainAdapte
          */
         public MyViewHolder(View view) {
             super(view);
-             rv_sub=(RecyclerView)view.findViewById(R.id.rv_sub);
+             rv_sub=view.findViewById(R.id.rv_sub);
              LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
              rv_sub.setLayoutManager(linearLayoutManager);
              rv_sub.setHasFixedSize(true);

@@ -87,9 +87,9 @@ public class TimeLineSubAdapter extends RecyclerView.Adapter<TimeLineSubAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            main_title=(TextView)view.findViewById(R.id.main_title);
-            sub_title=(TextView)view.findViewById(R.id.tv_subtitle);
-            image=(ImageView)view.findViewById(R.id.image);
+            main_title=view.findViewById(R.id.main_title);
+            sub_title=view.findViewById(R.id.tv_subtitle);
+            image=view.findViewById(R.id.image);
 
             // fitCenter scales the image to fit inside the view and keeps its aspect ratio.
             options = new RequestOptions();

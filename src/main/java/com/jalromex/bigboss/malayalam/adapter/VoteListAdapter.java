@@ -32,8 +32,8 @@ public class VoteListAdapter extends RecyclerView.Adapter<VoteListAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            number = (TextView) view.findViewById(R.id.number);
+            name = view.findViewById(R.id.name);
+            number = view.findViewById(R.id.number);
         }
 
     }

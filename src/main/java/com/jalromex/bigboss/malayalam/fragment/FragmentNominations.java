@@ -39,8 +39,8 @@ public class FragmentNominations extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        no_item = (TextView) view.findViewById(R.id.no_item);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        no_item = view.findViewById(R.id.no_item);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new NomAdapter(list, getActivity());
         recyclerView.setAdapter(adapter);

@@ -51,7 +51,7 @@ public class FragmentRecords extends Fragment {
         db.close();
 
         //RecyclerView
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecordsMainAdapter(mainList, getActivity());
         recyclerView.setAdapter(adapter);

@@ -154,7 +154,7 @@ public class FragmentStats extends Fragment {
 
 
         //RecyclerView
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_stats);
+        recyclerView = view.findViewById(R.id.rv_stats);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         //Create adapter

@@ -71,8 +71,8 @@ public class FragmentVote extends Fragment {
     }
 
     private void initialisations(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        no_item = (TextView) view.findViewById(R.id.no_item);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        no_item = view.findViewById(R.id.no_item);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

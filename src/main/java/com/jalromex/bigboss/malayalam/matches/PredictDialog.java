@@ -17,7 +17,7 @@ import com.jalromex.bigboss.malayalam.utils.PrefManager;
  * node in the upcoming-matches tree.
  */
 public class PredictDialog extends Dialog implements
-        android.view.View.OnClickListener {
+        View.OnClickListener {
 
     public Activity c;
     public Dialog d;
@@ -38,7 +38,7 @@ public class PredictDialog extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.prediction_dialog);
-        submit = (Button) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
         cr_goal= findViewById(R.id.cr_goal);
         cr_assist= findViewById(R.id.cr_assist);
         submit.setOnClickListener(this);

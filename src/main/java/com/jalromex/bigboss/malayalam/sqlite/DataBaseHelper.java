@@ -134,7 +134,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
 
         // True only when the existing file could be opened read-write.
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
