@@ -122,9 +122,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // the next line throws.
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
-        ActionBar searchBar = getSupportActionBar();
-        searchBar.setDisplayShowTitleEnabled(false);
-        searchBar.setDisplayHomeAsUpEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
         menu = findViewById(R.id.menu);
         menu.setOnClickListener(this);
@@ -211,9 +211,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!Utilss.isNetworkConnected(this))
                     Toast.makeText(this, "No internet connection available", Toast.LENGTH_LONG).show();
                 else {
-                    Intent ii = new Intent(this, ContainerActivity.class);
-                    ii.putExtra("fragment_to_load", 4);
-                    startActivity(ii);
+                    Intent i = new Intent(this, ContainerActivity.class);
+                    i.putExtra("fragment_to_load", 4);
+                    startActivity(i);
                 }
             }
             break;
@@ -234,13 +234,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.btn_game:
                 // The game and status tiles launch without a connectivity check.
-                Intent intent_select_squad = new Intent(this, GoalOfTheDayActivity.class);
-                startActivity(intent_select_squad);
+                Intent goalOfTheDayIntent = new Intent(this, GoalOfTheDayActivity.class);
+                startActivity(goalOfTheDayIntent);
                 break;
 
             case R.id.btn_w_status: {
-                Intent y = new Intent(this, RegisterActivity.class);
-                startActivity(y);
+                Intent registerIntent = new Intent(this, RegisterActivity.class);
+                startActivity(registerIntent);
             }
             break;
 
@@ -248,8 +248,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!Utilss.isNetworkConnected(this))
                     Toast.makeText(this, "No internet connection available", Toast.LENGTH_LONG).show();
                 else {
-                    Intent p = new Intent(this, WallPapersActivity.class);
-                    startActivity(p);
+                    Intent wallPapersIntent = new Intent(this, WallPapersActivity.class);
+                    startActivity(wallPapersIntent);
                 }
 
             }

@@ -29,8 +29,8 @@ public class AchievementsMainAdapter extends RecyclerView.Adapter<AchievementsMa
     private AchievementsSubAdapter adapter;
     private Context context;
 
-    public AchievementsMainAdapter(List<AcheivementMain> acchievements, Context context) {
-        this.acheivementsMainList = acchievements;
+    public AchievementsMainAdapter(List<AcheivementMain> achievements, Context context) {
+        this.acheivementsMainList = achievements;
         this.context = context;
     }
 
@@ -48,8 +48,8 @@ public class AchievementsMainAdapter extends RecyclerView.Adapter<AchievementsMa
             options = new RequestOptions();
             options.fitCenter();
 
-            LinearLayoutManager MyLayoutManager = new LinearLayoutManager(context);
-            rv_sub_achievements.setLayoutManager(MyLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            rv_sub_achievements.setLayoutManager(layoutManager);
             rv_sub_achievements.setHasFixedSize(true);
 
         }
@@ -68,11 +68,11 @@ public class AchievementsMainAdapter extends RecyclerView.Adapter<AchievementsMa
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        AcheivementMain recordsMain = acheivementsMainList.get(position);
+        AcheivementMain achievement = acheivementsMainList.get(position);
 
         // The title is prefixed with the number of sub entries. For example, a group with 3 sub
         // entries titled "Captain" shows "3X  Captain", with two spaces after the X.
-        holder.main_title.setText(recordsMain.getSubList().size() + "X  " + recordsMain.getTitle());
+        holder.main_title.setText(achievement.getSubList().size() + "X  " + achievement.getTitle());
 
         // A new sub adapter is built on every bind. A recycled row therefore always shows the sub
         // list of the group now at this position, not the one it showed before.
@@ -81,7 +81,7 @@ public class AchievementsMainAdapter extends RecyclerView.Adapter<AchievementsMa
         // The image value is a drawable name. It is resolved against R.drawable through
         // Utilss.getResId, so the name must match a bundled drawable.
         Glide.with(context)
-                .load(Utilss.getResId(recordsMain.getImage(), R.drawable.class))
+                .load(Utilss.getResId(achievement.getImage(), R.drawable.class))
                 .apply(options)
                 .into(holder.image);
     }

@@ -64,21 +64,21 @@ public class AchievementsSubAdapter extends RecyclerView.Adapter<AchievementsSub
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        AchievementSub recordsMain = acheivementsSubList.get(position);
+        AchievementSub achievementSub = acheivementsSubList.get(position);
 
-        holder.main_title.setText(recordsMain.getTitle());
-        holder.sub_title.setText(recordsMain.getSubtitle());
+        holder.main_title.setText(achievementSub.getTitle());
+        holder.sub_title.setText(achievementSub.getSubtitle());
 
         // The icon name is resolved to a drawable id the same way as in the main list.
         Glide.with(context)
-                .load(Utilss.getResId(recordsMain.getImag(), R.drawable.class))
+                .load(Utilss.getResId(achievementSub.getImag(), R.drawable.class))
                 .apply(options)
                 .into(holder.image);
 
         // Group id 2 gets a centred title and all other groups get a start-aligned one. The
         // subtitle check below runs after this and sets the gravity again, so that check decides
         // the final alignment.
-        if (recordsMain.getAchievement_main_id() == 2) {
+        if (achievementSub.getAchievement_main_id() == 2) {
             holder.main_title.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.main_title.setGravity(Gravity.CENTER);
         } else {
@@ -90,7 +90,7 @@ public class AchievementsSubAdapter extends RecyclerView.Adapter<AchievementsSub
         // zero width, so its share of the row comes from the weight: 3 without a subtitle, 1 with
         // one. Both branches set params because holders are reused across rows. LinearLayout
         // params assume the title sits directly in a LinearLayout.
-        if (TextUtils.isEmpty(recordsMain.getSubtitle())) {
+        if (TextUtils.isEmpty(achievementSub.getSubtitle())) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.WRAP_CONTENT,

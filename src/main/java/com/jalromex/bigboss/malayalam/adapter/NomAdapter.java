@@ -31,8 +31,8 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
     RequestOptions options;
     private Context context;
 
-    public NomAdapter(List<Nomination> reords, Context context) {
-        this.mainList = reords;
+    public NomAdapter(List<Nomination> nominations, Context context) {
+        this.mainList = nominations;
         this.context = context;
     }
 
@@ -74,22 +74,22 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final Nomination recordsMain = mainList.get(position);
+        final Nomination nomination = mainList.get(position);
 
-        holder.main_title.setText(recordsMain.getTitle());
+        holder.main_title.setText(nomination.getTitle());
         // Line breaks arrive as a literal backslash followed by n, and they are turned into real
         // newlines. For example, "a\\nb" in the data shows as two lines.
-        holder.text.setText(recordsMain.getText().replace("\\n", "\n"));
+        holder.text.setText(nomination.getText().replace("\\n", "\n"));
 
         // getNumber is boxed, so a null count would throw here. With zero nominations the arrow is
         // made INVISIBLE rather than GONE, so it keeps its space and the title does not shift.
-        if(recordsMain.getNumber().intValue()==0){
+        if(nomination.getNumber().intValue()==0){
             holder.sub.setText("No contestants nominated");
             holder.viewMoreBTN.setVisibility(View.INVISIBLE);
         }
         else{
             holder.viewMoreBTN.setVisibility(View.VISIBLE);
-            holder.sub.setText(recordsMain.getNumber() + " contestants nominated");
+            holder.sub.setText(nomination.getNumber() + " contestants nominated");
         }
 
         // Restores the stored state on bind without animating. Animations left running from the
@@ -113,7 +113,7 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
             @Override
             public void onClick(View v) {
 
-                if(recordsMain.getNumber().intValue()!=0){
+                if(nomination.getNumber().intValue()!=0){
                     // Flips the stored flag, animates to the new state, writes the flag back and
                     // then sets the head visibility. The flag must be saved so rebinding shows the
                     // same state.
@@ -136,7 +136,7 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
             @Override
             public void onClick(View v) {
 
-                if(recordsMain.getNumber().intValue()!=0){
+                if(nomination.getNumber().intValue()!=0){
                     boolean isExpanded = !(mainList.get(position).isExpanded());
                     isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.head);
 
@@ -154,7 +154,7 @@ public class NomAdapter extends RecyclerView.Adapter<NomAdapter.MyViewHolder> {
             @Override
             public void onClick(View v) {
 
-                if(recordsMain.getNumber().intValue()!=0){
+                if(nomination.getNumber().intValue()!=0){
                     boolean isExpanded = !(mainList.get(position).isExpanded());
                     isExpanded = toggleLayout(isExpanded, holder.viewMoreBTN, holder.head);
 

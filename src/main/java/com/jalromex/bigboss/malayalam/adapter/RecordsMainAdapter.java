@@ -29,8 +29,8 @@ public class RecordsMainAdapter extends RecyclerView.Adapter<RecordsMainAdapter.
     private RecordsSubAdapter adapter;
     private Context context;
 
-    public RecordsMainAdapter(List<com.jalromex.bigboss.malayalam.model.RecordsMain> reords, Context context) {
-        this.recordsMainList = reords;
+    public RecordsMainAdapter(List<RecordsMain> records, Context context) {
+        this.recordsMainList = records;
         this.context = context;
     }
 
@@ -50,8 +50,8 @@ public class RecordsMainAdapter extends RecyclerView.Adapter<RecordsMainAdapter.
             options = new RequestOptions();
             options.fitCenter();
 
-            LinearLayoutManager MyLayoutManager = new LinearLayoutManager(context);
-            rv_sub_records.setLayoutManager(MyLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            rv_sub_records.setLayoutManager(layoutManager);
             rv_sub_records.setHasFixedSize(true);
 
         }

@@ -21,8 +21,8 @@ public class RecordsSubAdapter extends RecyclerView.Adapter<RecordsSubAdapter.My
     private List<RecordsSub> subList;
     private Context context;
 
-    public RecordsSubAdapter(List<RecordsSub> reords, Context context) {
-        this.subList = reords;
+    public RecordsSubAdapter(List<RecordsSub> records, Context context) {
+        this.subList = records;
         this.context = context;
     }
 

@@ -30,8 +30,8 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
     private StatsSubAdapter adapter;
     private Context context;
 
-    public StatsMainAdapter(List<StatsMain> reords, Context context) {
-        this.mainList = reords;
+    public StatsMainAdapter(List<StatsMain> stats, Context context) {
+        this.mainList = stats;
         this.context = context;
     }
 
@@ -53,8 +53,8 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
             options = new RequestOptions();
             options.fitCenter();
 
-            LinearLayoutManager MyLayoutManager = new LinearLayoutManager(context);
-            rv_sub.setLayoutManager(MyLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            rv_sub.setLayoutManager(layoutManager);
             rv_sub.setHasFixedSize(true);
 
         }
@@ -73,10 +73,10 @@ public class StatsMainAdapter extends RecyclerView.Adapter<StatsMainAdapter.MyVi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        StatsMain recordsMain = mainList.get(position);
+        StatsMain statsMain = mainList.get(position);
 
         // The card title is the season value.
-        holder.main_title.setText(recordsMain.getSeason());
+        holder.main_title.setText(statsMain.getSeason());
 
         // A new sub adapter is built per bind, so a recycled card shows this season's entries.
         adapter = new StatsSubAdapter(mainList.get(position).getSubList(), context);

@@ -22,8 +22,8 @@ public class StatsSubAdapter extends RecyclerView.Adapter<StatsSubAdapter.MyView
     private List<StatsSub> subList;
     private Context context;
 
-    public StatsSubAdapter(List<StatsSub> reords, Context context) {
-        this.subList = reords;
+    public StatsSubAdapter(List<StatsSub> stats, Context context) {
+        this.subList = stats;
         this.context = context;
     }
 

@@ -22,9 +22,9 @@ public class TimeLineMainAdapter extends RecyclerView.Adapter<TimeLineMainAdapte
     private TimeLineSubAdapter adapter;
     private Context context;
 
-    public TimeLineMainAdapter(List<TimelineMain> acchievements,Context context) {
+    public TimeLineMainAdapter(List<TimelineMain> timeline,Context context) {
 
-        this.mainList = acchievements;
+        this.mainList = timeline;
         this.context=context;
 
     }

@@ -36,8 +36,8 @@ public class AppPreference {
         return mPreferences.getString(KEY_EMAIL, null);
     }
 
-    public void setName(String email) {
-        editor.putString(KEY_NAME, email);
+    public void setName(String name) {
+        editor.putString(KEY_NAME, name);
         editor.commit();
     }
 

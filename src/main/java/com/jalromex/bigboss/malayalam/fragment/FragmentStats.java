@@ -70,7 +70,7 @@ public class FragmentStats extends Fragment {
 
         //Get from Firebase and update UI
         if (Utilss.isNetworkConnected(getActivity()))
-            mgetLatestStatFromFirebase();
+            mGetLatestStatFromFirebase();
         else
             Toast.makeText(getActivity(), "Connect to Internet for latest stats", Toast.LENGTH_LONG).show();
     }
@@ -80,7 +80,7 @@ public class FragmentStats extends Fragment {
      * assists and apps are parsed with Integer.parseInt. A missing or non-numeric value throws
      * inside the callback.
      */
-    private void mgetLatestStatFromFirebase() {
+    private void mGetLatestStatFromFirebase() {
         showProgressDialog();
         LatestStatsRef.getInstance(getActivity()).child("season").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

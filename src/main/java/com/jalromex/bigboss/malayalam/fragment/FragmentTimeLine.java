@@ -87,14 +87,14 @@ public class FragmentTimeLine extends Fragment {
         recyclerView.setHasFixedSize(true);
     }
 
-    private RecyclerSectionItemDecoration.SectionCallback getSectionCallback(final List<TimelineMain> people) {
+    private RecyclerSectionItemDecoration.SectionCallback getSectionCallback(final List<TimelineMain> timeline) {
         return new RecyclerSectionItemDecoration.SectionCallback() {
             @Override
             public SectionInfo getSectionHeader(int position) {
                 // The header text is the item's year, and the subtitle is left blank.
-                TimelineMain dN = people.get(position);
+                TimelineMain item = timeline.get(position);
                 return
-                        new SectionInfo(dN.getYear(), "",
+                        new SectionInfo(item.getYear(), "",
                                 AppCompatResources.getDrawable(getActivity(), R.drawable.circle)
 
                         );
@@ -105,7 +105,7 @@ public class FragmentTimeLine extends Fragment {
                 // A new section starts wherever an item's id differs from the one before it. For
                 // example, ids 1, 1, 2 start a section at position 2. Items sharing an id must be
                 // adjacent, or they get split into separate headers.
-                return !String.valueOf(people.get(position).getId()).equals(String.valueOf(people.get(position - 1).getId()));
+                return !String.valueOf(timeline.get(position).getId()).equals(String.valueOf(timeline.get(position - 1).getId()));
             }
         };
     }

@@ -104,10 +104,10 @@ public class FragmentVote extends Fragment {
 
                     for (DataSnapshot d : dataSnapshot.getChildren()) {
 
-                        Vote ustar = d.getValue(Vote.class);
+                        Vote vote = d.getValue(Vote.class);
                         // Entries whose enable flag is false are left out.
-                        if (ustar.getEnable()) {
-                            list.add(ustar);
+                        if (vote.getEnable()) {
+                            list.add(vote);
                         }
 
                     }

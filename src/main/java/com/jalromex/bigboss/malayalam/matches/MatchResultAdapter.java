@@ -49,8 +49,8 @@ public class MatchResultAdapter extends RecyclerView.Adapter<MatchResultAdapter.
     }
 
 
-    public MatchResultAdapter(List<MatchResultModel> news, Context context) {
-        this.list = news;
+    public MatchResultAdapter(List<MatchResultModel> matches, Context context) {
+        this.list = matches;
         this.context = context;
     }
 

@@ -59,7 +59,7 @@ public class MatchesResultFrragment extends Fragment {
         if (Utilss.isNetworkConnected(getActivity())) {
 
 
-            fetchMAtches();
+            fetchMatches();
 
         } else {
             Toast.makeText(getActivity(), "No Internet connection", Toast.LENGTH_LONG).show();
@@ -69,7 +69,7 @@ public class MatchesResultFrragment extends Fragment {
         return view;
     }
 
-    private void fetchMAtches() {
+    private void fetchMatches() {
         // Stored dates are day-first, so "05-03-2021" is 5 March 2021.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy",
                 Locale.ENGLISH);

@@ -19,7 +19,7 @@ import com.jalromex.bigboss.malayalam.utils.PrefManager;
 public class PredictDialog extends Dialog implements
         View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     MatchModel matchModel;
     PrefManager prefManager;
@@ -28,7 +28,7 @@ public class PredictDialog extends Dialog implements
 
     public PredictDialog(Activity a, MatchModel matchModel, PrefManager prefManager) {
         super(a);
-        this.c = a;
+        this.activity = a;
         this.matchModel = matchModel;
         this.prefManager = prefManager;
     }
@@ -64,7 +64,7 @@ public class PredictDialog extends Dialog implements
     private void mAddPrediction(PredictionModel predictionModel) {
         // Keyed by user id under "predictions", so a second submission from the same player
         // overwrites the first. The write is not awaited, and the dialog closes at once.
-        UpcomingMatchesRef.getInstance(c).child(predictionModel.getMatch_key()).child("predictions").
+        UpcomingMatchesRef.getInstance(activity).child(predictionModel.getMatch_key()).child("predictions").
                 child(predictionModel.getUser_id()).setValue(predictionModel);
         dismiss();
     }

@@ -74,8 +74,8 @@ public class UpcomingMatchesAdapter extends RecyclerView.Adapter<UpcomingMatches
      * The context must be an Activity, because showPredictDialog, the silent sign-in listener and
      * startSignInIntent all cast it.
      */
-    public UpcomingMatchesAdapter(List<MatchModel> news, Context context,PrefManager prefManager) {
-        this.list = news;
+    public UpcomingMatchesAdapter(List<MatchModel> matches, Context context,PrefManager prefManager) {
+        this.list = matches;
         this.context = context;
         this.prefManager = prefManager;
     }

@@ -61,7 +61,7 @@ public class UpcomingMatchesFrragment extends Fragment {
         if (Utilss.isNetworkConnected(getActivity())) {
 
 
-            fetchMAtches();
+            fetchMatches();
 
         } else {
             Toast.makeText(getActivity(), "No Internet connection", Toast.LENGTH_LONG).show();
@@ -71,7 +71,7 @@ public class UpcomingMatchesFrragment extends Fragment {
         return view;
     }
 
-    private void fetchMAtches() {
+    private void fetchMatches() {
         // Taken once when the fetch starts. Matches are compared with this moment, not with the
         // time the data arrives.
         Date today = Calendar.getInstance().getTime();

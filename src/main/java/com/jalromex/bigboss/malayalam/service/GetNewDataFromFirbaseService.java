@@ -132,10 +132,10 @@ public class GetNewDataFromFirbaseService extends Service {
                             if (tableId.equals("1")) {
                                 // Only table id "1" is parsed, as an AcheivementMain. Other ids
                                 // are fetched but only update the stored stamp.
-                                AcheivementMain achievement1 = dataSnapshot.getValue(AcheivementMain.class);
-                                if (achievement1 != null) {
-                                    achievement1.setSubList(getSubList(dataSnapshot));
-                                    db.insertIntoAchievementMainTable(achievement1);
+                                AcheivementMain achievement = dataSnapshot.getValue(AcheivementMain.class);
+                                if (achievement != null) {
+                                    achievement.setSubList(getSubList(dataSnapshot));
+                                    db.insertIntoAchievementMainTable(achievement);
                                 }
                             }
                             // The change's stamp is stored even when nothing was inserted, so

@@ -236,14 +236,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return achievementList;
     }
 
-    private List<AchievementSub> getSubAchievementList(int acheievementMainId) {
+    private List<AchievementSub> getSubAchievementList(int achievementMainId) {
         List<AchievementSub> achievementSubList = new ArrayList<>();
 
         String selectQuery = "SELECT  * FROM " + TABLE_ACHIEVEMENT_SUB + " WHERE achievement_main_id = ?";
 
         // Sub rows are matched only by achievement_main_id. A main row with no matching sub rows
         // gets an empty list.
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(acheievementMainId)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(achievementMainId)});
         if (cursor.moveToFirst()) {
             do {
                 AchievementSub moveSub = new AchievementSub();
