@@ -220,15 +220,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                AcheivementMain move = new AcheivementMain();
+                AcheivementMain achievement = new AcheivementMain();
                 // Main tables use the key column "id" and sub tables use "_id". getColumnIndex
                 // returns -1 for a missing column, and reading index -1 throws.
-                move.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                move.setImage_type(cursor.getInt(cursor.getColumnIndex("image_type")));
-                move.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                move.setImage(cursor.getString(cursor.getColumnIndex("image")));
-                move.setSubList(getSubAchievementList(move.getId()));
-                achievementList.add(move);
+                achievement.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                achievement.setImage_type(cursor.getInt(cursor.getColumnIndex("image_type")));
+                achievement.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                achievement.setImage(cursor.getString(cursor.getColumnIndex("image")));
+                achievement.setSubList(getSubAchievementList(achievement.getId()));
+                achievementList.add(achievement);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -246,15 +246,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(achievementMainId)});
         if (cursor.moveToFirst()) {
             do {
-                AchievementSub moveSub = new AchievementSub();
-                moveSub.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                moveSub.setAchievement_main_id(cursor.getInt(cursor.getColumnIndex("achievement_main_id")));
-                moveSub.setImage_type(cursor.getInt(cursor.getColumnIndex("image_type")));
-                moveSub.setImag(cursor.getString(cursor.getColumnIndex("image")));
-                moveSub.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                moveSub.setSubtitle(cursor.getString(cursor.getColumnIndex("subtitle")));
+                AchievementSub achievementSub = new AchievementSub();
+                achievementSub.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+                achievementSub.setAchievement_main_id(cursor.getInt(cursor.getColumnIndex("achievement_main_id")));
+                achievementSub.setImage_type(cursor.getInt(cursor.getColumnIndex("image_type")));
+                achievementSub.setImag(cursor.getString(cursor.getColumnIndex("image")));
+                achievementSub.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                achievementSub.setSubtitle(cursor.getString(cursor.getColumnIndex("subtitle")));
                 // Adding sub item to list
-                achievementSubList.add(moveSub);
+                achievementSubList.add(achievementSub);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -263,7 +263,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     // Getting All Records
     public List<RecordsMain> getRecords() {
-        List<RecordsMain> moveList = new ArrayList<>();
+        List<RecordsMain> recordList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_Records_MAIN;
 
@@ -272,43 +272,43 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                RecordsMain move;
+                RecordsMain record;
                 // Only the row with id 1 is built with the last constructor argument true. All
                 // other rows get false.
                 if (cursor.getInt(cursor.getColumnIndex("id")) == 1) {
-                    move = new RecordsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("title")), getSubRecordsList(cursor.getInt(cursor.getColumnIndex("id"))), true);
+                    record = new RecordsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("title")), getSubRecordsList(cursor.getInt(cursor.getColumnIndex("id"))), true);
                 } else {
-                    move = new RecordsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("title")), getSubRecordsList(cursor.getInt(cursor.getColumnIndex("id"))), false);
+                    record = new RecordsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("title")), getSubRecordsList(cursor.getInt(cursor.getColumnIndex("id"))), false);
                 }
-                moveList.add(move);
+                recordList.add(record);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return move list
-        return moveList;
+        // return record list
+        return recordList;
     }
 
-    private List<RecordsSub> getSubRecordsList(int moveId) {
-        List<RecordsSub> moveSubList = new ArrayList<>();
+    private List<RecordsSub> getSubRecordsList(int recordMainId) {
+        List<RecordsSub> recordSubList = new ArrayList<>();
 
         String selectQuery = "SELECT  * FROM " + TABLE_Records_SUB + " WHERE record_main_id = ?";
 
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(moveId)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(recordMainId)});
         if (cursor.moveToFirst()) {
             do {
-                RecordsSub moveSub = new RecordsSub(cursor.getInt(cursor.getColumnIndex("_id")), cursor.getInt(cursor.getColumnIndex("record_main_id")), cursor.getString(cursor.getColumnIndex("title")));
+                RecordsSub recordSub = new RecordsSub(cursor.getInt(cursor.getColumnIndex("_id")), cursor.getInt(cursor.getColumnIndex("record_main_id")), cursor.getString(cursor.getColumnIndex("title")));
                 // Adding sub item to list
-                moveSubList.add(moveSub);
+                recordSubList.add(recordSub);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return moveSubList;
+        return recordSubList;
     }
 
     // Getting All Statistics
 
     public List<StatsMain> getStats() {
-        List<StatsMain> moveList = new ArrayList<>();
+        List<StatsMain> statsList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_Stats_MAIN;
 
@@ -316,36 +316,36 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
-            StatsMain move;
+            StatsMain stats;
             do {
                 if (cursor.getInt(cursor.getColumnIndex("id")) == 1) {
-                    move = new StatsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("season")), getSubStatsList(cursor.getInt(cursor.getColumnIndex("id"))), false);
+                    stats = new StatsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("season")), getSubStatsList(cursor.getInt(cursor.getColumnIndex("id"))), false);
                 } else {
-                    move = new StatsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("season")), getSubStatsList(cursor.getInt(cursor.getColumnIndex("id"))), false);
+                    stats = new StatsMain(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("season")), getSubStatsList(cursor.getInt(cursor.getColumnIndex("id"))), false);
                 }
-                moveList.add(move);
+                statsList.add(stats);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return move list
-        return moveList;
+        // return stats list
+        return statsList;
     }
 
-    private List<StatsSub> getSubStatsList(int moveId) {
-        List<StatsSub> moveSubList = new ArrayList<>();
+    private List<StatsSub> getSubStatsList(int statsMainId) {
+        List<StatsSub> statsSubList = new ArrayList<>();
 
         String selectQuery = "SELECT  * FROM " + TABLE_Stats_SUB + " WHERE stats_main_id = ?";
 
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(moveId)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(statsMainId)});
         if (cursor.moveToFirst()) {
             do {
-                StatsSub moveSub = new StatsSub(cursor.getInt(cursor.getColumnIndex("_id")), cursor.getInt(cursor.getColumnIndex("stats_main_id")), cursor.getString(cursor.getColumnIndex("title")), cursor.getInt(cursor.getColumnIndex("goals")), cursor.getInt(cursor.getColumnIndex("assists")), cursor.getInt(cursor.getColumnIndex("apps")));
+                StatsSub statsSub = new StatsSub(cursor.getInt(cursor.getColumnIndex("_id")), cursor.getInt(cursor.getColumnIndex("stats_main_id")), cursor.getString(cursor.getColumnIndex("title")), cursor.getInt(cursor.getColumnIndex("goals")), cursor.getInt(cursor.getColumnIndex("assists")), cursor.getInt(cursor.getColumnIndex("apps")));
                 // Adding sub item to list
-                moveSubList.add(moveSub);
+                statsSubList.add(statsSub);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return moveSubList;
+        return statsSubList;
     }
 
     // Getting All Timeline
@@ -359,11 +359,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                TimelineMain move = new TimelineMain();
-                move.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                move.setYear(cursor.getString(cursor.getColumnIndex("year")));
-                move.setSubList(getSubTimelineList(move.getId()));
-                timeLineList.add(move);
+                TimelineMain timeline = new TimelineMain();
+                timeline.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                timeline.setYear(cursor.getString(cursor.getColumnIndex("year")));
+                timeline.setSubList(getSubTimelineList(timeline.getId()));
+                timeLineList.add(timeline);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -372,27 +372,27 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     // Getting timeline sub list by main id
-    private List<TimelineSub> getSubTimelineList(int moveId) {
-        List<TimelineSub> moveSubList = new ArrayList<>();
+    private List<TimelineSub> getSubTimelineList(int timelineMainId) {
+        List<TimelineSub> timelineSubList = new ArrayList<>();
 
         String selectQuery = "SELECT  * FROM " + TABLE_TIMELINE_SUB + " WHERE timeline_main_id = ?";
 
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(moveId)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(timelineMainId)});
         if (cursor.moveToFirst()) {
             do {
-                TimelineSub moveSub = new TimelineSub();
-                moveSub.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                moveSub.setTimeline_main_id(cursor.getInt(cursor.getColumnIndex("timeline_main_id")));
-                moveSub.setImage_type(cursor.getInt(cursor.getColumnIndex("image_type")));
-                moveSub.setImag(cursor.getString(cursor.getColumnIndex("image")));
-                moveSub.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                moveSub.setSubtitle(cursor.getString(cursor.getColumnIndex("subtitle")));
+                TimelineSub timelineSub = new TimelineSub();
+                timelineSub.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+                timelineSub.setTimeline_main_id(cursor.getInt(cursor.getColumnIndex("timeline_main_id")));
+                timelineSub.setImage_type(cursor.getInt(cursor.getColumnIndex("image_type")));
+                timelineSub.setImag(cursor.getString(cursor.getColumnIndex("image")));
+                timelineSub.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                timelineSub.setSubtitle(cursor.getString(cursor.getColumnIndex("subtitle")));
                 // Adding sub item to list
-                moveSubList.add(moveSub);
+                timelineSubList.add(timelineSub);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return moveSubList;
+        return timelineSubList;
     }
 
     /***** INSERTING FROM FIREBASE ******/
