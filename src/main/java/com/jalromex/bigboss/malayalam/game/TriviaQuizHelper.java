@@ -112,13 +112,13 @@ class TriviaQuizHelper extends SQLiteOpenHelper {
             // every pass.
             ContentValues cv = new ContentValues();
             for(TriviaQuestion question:allQuestions) {
-                cv.put("QUESTION", question.getQuestion());
-                cv.put("OPTA", question.getOptA());
-                cv.put("OPTB", question.getOptB());
-                cv.put("OPTC", question.getOptC());
-                cv.put("OPTD", question.getOptD());
-                cv.put("ANSWER", question.getAnswer());
-                sqLiteDatabase.insert("TQ",null,cv);
+                cv.put(QUESTION, question.getQuestion());
+                cv.put(OPTA, question.getOptA());
+                cv.put(OPTB, question.getOptB());
+                cv.put(OPTC, question.getOptC());
+                cv.put(OPTD, question.getOptD());
+                cv.put(ANSWER, question.getAnswer());
+                sqLiteDatabase.insert(TABLE_NAME,null,cv);
             }
             // Without this mark, endTransaction rolls back every insert. A thrown exception skips
             // it, so a failure leaves no partial rows.
@@ -140,7 +140,7 @@ class TriviaQuizHelper extends SQLiteOpenHelper {
 
         // The cursor indexes 0 to 6 used below follow the order of this projection array, so
         // reordering one means reordering the other.
-        Cursor cursor = sqLiteDatabase.query("TQ",new String[] {"_UID","QUESTION","OPTA","OPTB","OPTC","OPTD","ANSWER"},null,null,null,null,null);
+        Cursor cursor = sqLiteDatabase.query(TABLE_NAME,new String[] {UID,QUESTION,OPTA,OPTB,OPTC,OPTD,ANSWER},null,null,null,null,null);
 
         while (cursor.moveToNext()) {
             TriviaQuestion question = new TriviaQuestion();
